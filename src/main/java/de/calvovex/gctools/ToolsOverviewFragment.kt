@@ -54,7 +54,7 @@ class ToolsOverviewFragment : Fragment(R.layout.tools_overview_fragment) {
         // The search item's action view must be a SearchView in the menu resource, or this cast
         // fails.
         val searchView = action.actionView as SearchView
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String) = false
             // Filters on every keystroke; an empty query restores the full list.

@@ -7,7 +7,7 @@ import de.calvovex.gctools.tools.api.Tool
 import de.calvovex.gctools.tools.api.defaults.ToolDescriptionDefaultFragment
 
 class Base64Tool : Tool() {
-    override fun getTitleId(): Int = R.string.base64_title
+    override val titleId: Int get() = R.string.base64_title
 
     override fun createToolFragment(): Fragment = Base64Fragment()
 
@@ -17,6 +17,6 @@ class Base64Tool : Tool() {
     /**
      * No settings screen; the mode is switched with the button on the tool screen instead.
      */
-    override fun isPreferencesFragmentEnabled(): Boolean = false
+    override val isPreferencesFragmentEnabled: Boolean get() = false
     override fun createPreferencesFragment(): Fragment? = null
 }

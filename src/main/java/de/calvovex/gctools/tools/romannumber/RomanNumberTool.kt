@@ -28,7 +28,7 @@ class RomanNumberTool : Tool() {
      */
     override fun createPreferencesFragment(): Fragment? = null
 
-    override fun getTitleId(): Int = R.string.romannumber_title
+    override val titleId: Int get() = R.string.romannumber_title
 
-    override fun isPreferencesFragmentEnabled(): Boolean = false
+    override val isPreferencesFragmentEnabled: Boolean get() = false
 }

@@ -18,13 +18,13 @@ class RomanNumberViewModel(application: Application) : AbstractTwoWayEncodingDef
     override fun calculateOutput() {
         val input = inputLiveData.value
         // Without a stored mode, the default mode setting value is used.
-        val mode = modeLiveData.value ?: getApplication<Application>().getString(modeSettingsDefaultValueId)
+        val mode = modeLiveData.value ?: getApplication<Application>().getString(getModeSettingsDefaultValueId())
         // Modes are compared as resource strings; if neither matches, the output is left
         // unchanged.
-        if(mode ==  getApplication<Application>().getString(modeSettingsDecodeValueId)){
+        if(mode ==  getApplication<Application>().getString(getModeSettingsDecodeValueId())){
             // A null or blank input produces an empty output.
             outputLiveData.value = decoder.decode(input)
-        } else if(mode == getApplication<Application>().getString(modeSettingsEncodeValueId)){
+        } else if(mode == getApplication<Application>().getString(getModeSettingsEncodeValueId())){
             outputLiveData.value = encoder.encode(input)
         }
     }

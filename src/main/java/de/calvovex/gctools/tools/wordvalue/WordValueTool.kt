@@ -28,6 +28,6 @@ class WordValueTool : Tool() {
         R.string.wordvalue_description3
     )
 
-    override fun getTitleId() = R.string.wordvalue_title
+    override val titleId: Int get() = R.string.wordvalue_title
 
 }
