@@ -4,13 +4,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
 /** Starts MainActivity as the app's launcher does and lets its first screen settle. */
-fun launch(): MainActivity =
-    Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+fun launch(): MainActivity {
+    // lifecycle keeps the first Application it sees in a static factory, while Robolectric makes a
+    // new one for each test: forget it, or the view models read an earlier test's preferences.
+    AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+}
 
 /** The fragment the navigation graph shows now. */
 val MainActivity.screen: Fragment
