@@ -12,6 +12,7 @@ import de.calvovex.gctools.tools.wordvalue.algorithm.translation.TranslationAlgo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.Locale
 import org.robolectric.RobolectricTestRunner
 
 /** The rules the tool screens rest on, case by case. */
@@ -43,6 +44,14 @@ class RulesTest {
         assertEquals(6, factory.createTranslationAlgorithm("a1z26").translate("A-b C!"))
         assertEquals(27, factory.createTranslationAlgorithm("a26z1").translate("Az"))
         assertEquals(6, factory.createTranslationAlgorithm("unknown").translate("abc"))
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            assertEquals(9, factory.createTranslationAlgorithm("a1z26").translate("I"))
+            assertEquals(18, factory.createTranslationAlgorithm("a26z1").translate("I"))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

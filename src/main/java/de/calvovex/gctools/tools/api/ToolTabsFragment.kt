@@ -56,6 +56,7 @@ class ToolTabsFragment : Fragment(R.layout.tool_tabs_fragment) {
             // Clear focus and hide the keyboard so input opened on one page does not stay open
             // over the next.
             override fun onPageSelected(position: Int) {
+                viewModel.setSelectedTab(position)
                 view.clearFocus()
                 val inputMethodManager = ContextCompat.getSystemService(
                         requireContext(), InputMethodManager::class.java)!!

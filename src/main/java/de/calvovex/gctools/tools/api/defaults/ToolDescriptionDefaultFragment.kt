@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 
 import com.google.android.material.textview.MaterialTextView
@@ -28,11 +29,8 @@ class ToolDescriptionDefaultFragment : Fragment(R.layout.tool_description_defaul
 
         val container = view.findViewById<LinearLayoutCompat>(R.id.description_container)
         descriptionIds.forEachIndexed { index, descriptionId ->
-            val subView = MaterialTextView(
-                requireContext(),
-                null,
-                R.style.TextAppearance_MaterialComponents_Body1
-            )
+            val subView = MaterialTextView(requireContext())
+            TextViewCompat.setTextAppearance(subView, R.style.TextAppearance_MaterialComponents_Body1)
             subView.setText(descriptionId)
             // Lets links inside the string resources be clicked.
             subView.movementMethod = LinkMovementMethod.getInstance()

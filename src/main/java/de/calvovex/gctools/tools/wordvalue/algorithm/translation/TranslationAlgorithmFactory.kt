@@ -29,7 +29,7 @@ class TranslationAlgorithmFactory(private val context: Context) {
     class A1Z26TranslationAlgorithm : TranslationAlgorithm {
         override fun translate(text: String): Int {
             // Lowercasing first lets uppercase letters pass the a-z filter below.
-            val lowerCase = text.lowercase(Locale.getDefault())
+            val lowerCase = text.lowercase(Locale.ROOT)
             // Digits, spaces, punctuation and any remaining accented letters add nothing. An empty
             // result sums to 0.
             val lettersOnly = lowerCase.replace("[^a-z]".toRegex(), "")
@@ -45,7 +45,7 @@ class TranslationAlgorithmFactory(private val context: Context) {
      */
     class A26Z1TranslationAlgorithm : TranslationAlgorithm {
         override fun translate(text: String): Int {
-            val lowerCase = text.lowercase(Locale.getDefault())
+            val lowerCase = text.lowercase(Locale.ROOT)
             val lettersOnly = lowerCase.replace("[^a-z]".toRegex(), "")
 
             // This gives 26 minus the letter's index, so 'a' maps to 26 and 'z' to 1. "abc" gives
