@@ -15,15 +15,15 @@ import de.calvovex.gctools.utils.preferances.stringLiveData
 class WordValueViewModel(application: Application) : AbstractOneWayEncodingDefaultFragmentViewModel(application) {
 
     private val preferences = PreferenceManager.getDefaultSharedPreferences(application)
-    private val translationTypeLivaData: LiveData<String> = preferences.stringLiveData(
+    private val translationTypeLiveData: LiveData<String> = preferences.stringLiveData(
         application.getString(R.string.wordvalue_setting_translation_key),
         application.getString(R.string.wordvalue_setting_translation_default_value)
     )
-    private val accentReplacementTypeLivaData: LiveData<String> = preferences.stringLiveData(
+    private val accentReplacementTypeLiveData: LiveData<String> = preferences.stringLiveData(
         application.getString(R.string.wordvalue_setting_accent_replacement_key),
         application.getString(R.string.wordvalue_setting_accent_replacement_default_value)
     )
-    private val lineByLineLivaData: LiveData<Boolean> = preferences.booleanLiveData(
+    private val lineByLineLiveData: LiveData<Boolean> = preferences.booleanLiveData(
         application.getString(R.string.wordvalue_setting_line_by_line_key),
         application.resources.getBoolean(R.bool.wordvalue_setting_line_by_line_default_value)
     )
@@ -33,20 +33,20 @@ class WordValueViewModel(application: Application) : AbstractOneWayEncodingDefau
      * new input.
      */
     init {
-        outputLiveData.addSource(translationTypeLivaData) { calculateOutput() }
-        outputLiveData.addSource(accentReplacementTypeLivaData) { calculateOutput() }
-        outputLiveData.addSource(lineByLineLivaData) { calculateOutput() }
+        outputLiveData.addSource(translationTypeLiveData) { calculateOutput() }
+        outputLiveData.addSource(accentReplacementTypeLiveData) { calculateOutput() }
+        outputLiveData.addSource(lineByLineLiveData) { calculateOutput() }
     }
 
     override fun calculateOutput() {
         // Sources may not have emitted yet, so each value falls back to the same default that the
         // preference LiveData uses.
         val inputAsPlainText = inputLiveData.value ?: ""
-        val translationType = translationTypeLivaData.value
+        val translationType = translationTypeLiveData.value
             ?: getApplication<Application>().getString(R.string.wordvalue_setting_translation_default_value)
-        val accentReplacementType = accentReplacementTypeLivaData.value
+        val accentReplacementType = accentReplacementTypeLiveData.value
             ?: getApplication<Application>().getString(R.string.wordvalue_setting_accent_replacement_default_value)
-        val lineByLine = lineByLineLivaData.value
+        val lineByLine = lineByLineLiveData.value
             ?: getApplication<Application>().resources.getBoolean(R.bool.wordvalue_setting_line_by_line_default_value)
 
         // A new algorithm instance is built on every recalculation, so it always uses the current
