@@ -31,7 +31,7 @@ abstract class AbstractOneWayEncodingDefaultFragment<T : OneWayEncodingDefaultFr
     protected lateinit var outputContainer: TextInputLayout
     protected lateinit var input: EditText
     protected lateinit var output: EditText
-    protected lateinit var pastButton: Button
+    protected lateinit var pasteButton: Button
     protected lateinit var copyButton: Button
     protected lateinit var deleteButton: Button
 
@@ -61,7 +61,7 @@ abstract class AbstractOneWayEncodingDefaultFragment<T : OneWayEncodingDefaultFr
         inputContainer = view.findViewById(R.id.tool_input_container)
         output = view.findViewById(R.id.tool_output)
         outputContainer = view.findViewById(R.id.tool_output_container)
-        pastButton = view.findViewById(R.id.past_button)
+        pasteButton = view.findViewById(R.id.past_button)
         copyButton = view.findViewById(R.id.copy_button)
         deleteButton = view.findViewById(R.id.delete_button)
 
@@ -74,7 +74,7 @@ abstract class AbstractOneWayEncodingDefaultFragment<T : OneWayEncodingDefaultFr
     }
 
     private fun setupButtons() {
-        pastButton.setOnClickListener {
+        pasteButton.setOnClickListener {
             input.pasteFromClipboard()
         }
         copyButton.setOnClickListener {
