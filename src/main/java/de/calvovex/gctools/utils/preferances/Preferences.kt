@@ -33,9 +33,9 @@ fun setDarkTheme(context: Context) {
 fun setWebViewDarkTheme(context: Context, webView: WebView) {
     val night = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
         Configuration.UI_MODE_NIGHT_YES
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         webView.settings.isAlgorithmicDarkeningAllowed = night
-    } else if (Build.VERSION.SDK_INT >= 29) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         webView.settings.forceDark = if (night) WebSettings.FORCE_DARK_ON else WebSettings.FORCE_DARK_OFF
     }
 }
