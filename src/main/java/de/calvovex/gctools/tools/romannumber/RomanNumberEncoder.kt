@@ -38,7 +38,7 @@ class RomanNumberEncoder {
         if(number != null && number > 0 && number < 4000){
             for (pair in romanTranslateList) {
                 // For example, 1994 gives M (1000), then CM (900), XC (90) and IV (4).
-                val quotient = number!! / pair.first
+                val quotient = number / pair.first
                 if(quotient > 0){
                     returnValue += pair.second.repeat(quotient)
                     number -= (pair.first * quotient)
